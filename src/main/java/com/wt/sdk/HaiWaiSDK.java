@@ -59,7 +59,7 @@ public class HaiWaiSDK {
 
 	public void initHaiWaiSDK(final Activity activity) {
 		DalmeliaSDK sdk = DalmeliaSDK.getInstance();
-		String server = "https://api.sdk-server.example";
+		String server = WTSDK.getInstance().getSDKParams().getString("SDK_ServerURL");
 		String client_id = "YOUR_CLIENT_ID";
 		String key = "YOUR_CLIENT_KEY";
 		String channel = "google";

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.wt.sdk.IWTSDKListener;
 import com.wt.sdk.InitResult;
 import com.wt.sdk.PayResult;
-import com.wt.sdk.utils.LogUtil;
 import com.wt.sdk.verify.WToken;
 
 import java.util.HashMap;
@@ -15,6 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import sdk.bridge.Interaction_Bridge;
+import sdk.bridge.LogUtil;
 
 /**
  * Forwards verified login and account-switch results to Lua. The other SDK callbacks do nothing.

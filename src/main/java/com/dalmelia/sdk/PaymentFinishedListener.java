@@ -1,0 +1,7 @@
+package com.dalmelia.sdk;
+
+public interface PaymentFinishedListener {
+    void OnSuccess();
+
+    void OnFail(String code, String message);
+}
