@@ -27,7 +27,7 @@ public class JsonUtil {
                 String key = keys.next();
                 map.put(key, obj.get(key));
             }
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             Log.e(JsonUtil.class.getSimpleName(), "不是JSON对象:" + json);
         }
         return map;
