@@ -103,8 +103,7 @@ public class DalmeliaSDK {
     }
 
     /**
-     * Buys productId through Play billing; the payload goes with the purchase and comes back in
-     * its answer.
+     * Buys productId through Play billing with the payload; the listener gets billing's answer.
      */
     public void GooglePayment(String productId, String serverId, String roleId, String payload,
                               final PaymentFinishedListener listener) {
