@@ -70,7 +70,7 @@ public class HaiWaiSDK {
 					public void OnInitSuccess() {
 
 						Log.e(TAG, "初始化SDK成功！！！！");
-						// Login, pay and exit do nothing until this flag is set. After a failed
+						// Login and pay do nothing until this flag is set. After a failed
 						// init it stays false and those calls return silently.
 						mInited = true;
 						WTSDK.getInstance().onInitResult(new InitResult());
@@ -147,8 +147,8 @@ public class HaiWaiSDK {
 						try{
 							JSONObject jsonObj = new JSONObject(result);
 							int state = jsonObj.getInt("state");
-							// Any other state, or a malformed reply, ends here with no payment and
-							// no callback to WTSDK.
+							// Any other state ends here with no payment and no callback to WTSDK. A
+							// malformed reply shows its error.
 							if (state == 1) {
 								JSONObject jsonData = jsonObj.getJSONObject("data");
 								String orderNum = jsonData.getString("orderID");
@@ -195,6 +195,8 @@ public class HaiWaiSDK {
 							} 		
 						} catch (JSONException e) {
 							e.printStackTrace();
+							Toast.makeText(activity, "[code:-1] message : " + e.getMessage(),
+									Toast.LENGTH_LONG).show();
 						}						
 					}
 				});
@@ -204,25 +206,21 @@ public class HaiWaiSDK {
 	}
 
 	public void exit(final ExitIAPListener exitIAPListener){
-		if(mInited){
-			// Without init and login no dialog appears and onFinish is never called.
-			if(isLogin){
-				AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mActivity).setMessage("你確定要退出遊戲嗎？");
-				dialogBuilder.setNegativeButton("取消",new DialogInterface.OnClickListener() {
-						@Override
-						public void onClick(DialogInterface dialogInterface, int whichButton) {
-						}
-					}).setPositiveButton("確定", new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						// Only the confirm button ends the game. Cancel just closes the dialog.
-						exitIAPListener.onFinish();
-					}
-				});
-				AlertDialog dialog = dialogBuilder.create();
-				dialog.show();
+		// Asked whether or not init and login have finished, so the game can always be left.
+		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mActivity).setMessage("你確定要退出遊戲嗎？");
+		dialogBuilder.setNegativeButton("取消",new DialogInterface.OnClickListener() {
+				@Override
+				public void onClick(DialogInterface dialogInterface, int whichButton) {
+				}
+			}).setPositiveButton("確定", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				// Only the confirm button ends the game. Cancel just closes the dialog.
+				exitIAPListener.onFinish();
 			}
-		}
+		});
+		AlertDialog dialog = dialogBuilder.create();
+		dialog.show();
 	}
 	
 	/**
@@ -271,11 +269,14 @@ public class HaiWaiSDK {
 
 						}
 					} else {
-						// A JSONException skips this branch, leaving isLogin as it was.
 						isLogin = false;
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					// A malformed reply fails the check as well, and says why.
+					isLogin = false;
+					Toast.makeText(mActivity, "[code:-1] message : " + e.getMessage(),
+							Toast.LENGTH_LONG).show();
 				}
 
 			}

@@ -135,8 +135,8 @@ public class HaiWai_Bridge {
     public String pay(String luaJsonString, int luaFuncId){
         String jsonString = "success";
         Log.e(TAG, "start----------支付");
-        // A missing or mistyped key throws JSONException, which is only printed. Pay is not
-        // started, no callback is registered, and "success" is still returned.
+        // A missing or mistyped key throws JSONException: pay is not started, no callback is
+        // registered, Lua's function gets a failed result and "failed" is returned.
         try {
             JSONObject jsonObj = new JSONObject(luaJsonString);
             PayParams data = new PayParams();
@@ -178,6 +178,8 @@ public class HaiWai_Bridge {
                     Interaction_Bridge.ApiType.API_INIT_PAY, luaFuncId);
         } catch (JSONException e1) {
             e1.printStackTrace();
+            jsonString = Interaction_Bridge.EasyKey.FAILED;
+            Interaction_Bridge.getInstance().javaCallBackEasyFailed(luaFuncId, e1.getMessage());
         }
         return jsonString;
     }

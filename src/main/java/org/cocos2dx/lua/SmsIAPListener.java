@@ -28,7 +28,7 @@ public class SmsIAPListener implements IWTSDKListener {
 
     /**
      * Expects {"data":{token,userID,platform,WT_ChannelID}}. Any missing key throws JSONException,
-     * which is printed, and Lua gets no callback.
+     * and Lua gets a failed result instead.
      */
     @Override
     public void onLoginResult(final String data) {
@@ -62,6 +62,11 @@ public class SmsIAPListener implements IWTSDKListener {
                     Interaction_Bridge.ApiType.API_INIT_LOGIN, datas, false);
         } catch (JSONException e) {
             e.printStackTrace();
+            Map<String, Object> datas = new HashMap<>();
+            datas.put(Interaction_Bridge.EasyKey.RESULT, Interaction_Bridge.EasyKey.FAILED);
+            datas.put(Interaction_Bridge.EasyKey.REASON, e.getMessage());
+            Interaction_Bridge.getInstance().javaCallBackForNoneFunc(
+                    Interaction_Bridge.ApiType.API_INIT_LOGIN, datas, false);
         }
     }
 

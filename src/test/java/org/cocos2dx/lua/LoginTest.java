@@ -3,7 +3,6 @@ package org.cocos2dx.lua;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,13 +91,10 @@ public class LoginTest {
     }
 
     @Test
-    public void tokenTheWtServerRefusesLeavesPlayerLoggedOut() throws Exception {
+    public void tokenTheWtServerRefusesGivesLuaNoLogin() throws Exception {
         Game.login(app, lua, "erin@example.com", "secret");
         DalmeliaSDK.getInstance().OnLoginSuccessFinished("10001", "forged-token");
         Game.await(() -> Game.logged("WTSDK", "state 0"));
-        ShadowAlertDialog.reset();
-        app.onBackPressed();
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(lua.calls.isEmpty());
     }
 }

@@ -43,13 +43,16 @@ public class PayTest {
         });
     }
 
-    /** Lua's pay call for one product; without money when money is null. */
+    /**
+     * Lua's pay call for one product, each with its own Lua function, which a failed call releases;
+     * without money when money is null.
+     */
     private static void luaPay(String productId, Integer money) throws Exception {
         JSONObject order = new JSONObject().put("serverID", "s1").put("serverName", "Server 1")
                 .put("playerID", "p9").put("nickName", "Hero").put("productName", "Gems")
                 .put("productId", productId).put("diffProductId", productId + ".google")
                 .put("accountID", "acc7").put("offical_grade", 12).putOpt("money", money);
-        AppActivity.callSDK(Interaction_Bridge.ApiType.API_INIT_PAY, lua.id, order.toString());
+        AppActivity.callSDK(Interaction_Bridge.ApiType.API_INIT_PAY, new Game.Lua().id, order.toString());
     }
 
     /** Waits for the payment to end at billing's answer and gives the order id it carried. */

@@ -41,7 +41,7 @@ public class StartTest {
 
     /** No test of this class starts the stand-in server, so init fails. */
     @Test
-    public void failedInitShowsWhyAndKeepsLoginAndExitSilent() {
+    public void failedInitShowsWhyKeepsLoginSilentAndStillAsksBeforeExit() {
         AppActivity app = Robolectric.buildActivity(AppActivity.class).setup().get();
         Game.await(() -> Game.logged("HaiWaiSDK", "初始化SDK失败"));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("[code:-1] message : "));
@@ -49,7 +49,7 @@ public class StartTest {
         app.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
