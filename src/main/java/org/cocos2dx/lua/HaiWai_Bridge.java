@@ -146,7 +146,7 @@ public class HaiWai_Bridge {
             data.setRoleId(jsonObj.getString("playerID"));
             data.setRoleName(jsonObj.getString("nickName"));
             // Integer division drops the remainder: 650 becomes 6 and 99 becomes 0.
-            int jinbi = (Integer)jsonObj.getInt("money")/100;
+            int jinbi = jsonObj.getInt("money")/100;
             data.setMoney(jinbi);
             data.setProductName(jsonObj.getString("productName"));
             data.setProductId(jsonObj.getString("productId"));
