@@ -154,7 +154,6 @@ public class HaiWaiSDK {
 								String orderNum = jsonData.getString("orderID");
 								
 								String pUId = params.getPuId();
-								String openId = HaiWaiSDK.this.openId;
 								String roleId = params.getRoleId();
 								String serverId = params.getServerId();
 								String productId = params.getProductId();
@@ -164,16 +163,14 @@ public class HaiWaiSDK {
 								String tcParam = pUId + "**" + openId + "**" + roleId + "**"
 										+ serverId + "**" + productId + "**" + 1 + "**"
 										+ orderNum;
-								String server = params.getServerId();
-								String roleid = params.getRoleId();
 								Log.e(TAG, "开始支付:商品id："+productDes
-										 + "服务器："+server
-										 + "角色id："+roleid
+										 + "服务器："+serverId
+										 + "角色id："+roleId
 										 + "透传参数："+tcParam);
 								
 								// The product description, not the product id, is passed as the
 								// first argument.
-								DalmeliaSDK.getInstance().GooglePayment(productDes, server, roleid, tcParam,
+								DalmeliaSDK.getInstance().GooglePayment(productDes, serverId, roleId, tcParam,
 										new PaymentFinishedListener() {
 											@Override
 											public void OnSuccess() {
